@@ -1,0 +1,24 @@
+package com.galvivia.crazyspeed.pay.platform;
+
+import android.app.Application;
+
+import com.unicom.dcLoader.Utils;
+
+public class ApplicationUtils {
+
+	public static void init(Application app) {
+		try {
+			// The native library is loaded before the SDK initializes. The listener given to
+			// initSDK ignores every result.
+			System.loadLibrary("megjb");//支付初始化
+			Utils.getInstances().initSDK(app, new Utils.UnipayPayResultListener() {			
+				@Override
+				public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
