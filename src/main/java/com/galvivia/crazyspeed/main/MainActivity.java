@@ -319,6 +319,18 @@ public class MainActivity extends BaseActivity
 			System.out.println("hello ");
 			Activity mActivity = this.mActivity;
 			String[] ss = { "chaping", "shiping", "jifen" };
+			final boolean[] results = new boolean[ss.length];
+			for (int i = 0; i < ss.length; i++) {
+				results[i] = parseJson(MobclickAgent.getConfigParams(mActivity, ss[i]));
+			}
+			mActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					initYouMiChaPing(results[0]);
+					initYouMiShiPing(results[1]);
+					initYouMiJiFen(results[2]);
+				}
+			});
 		}
 	}
 	

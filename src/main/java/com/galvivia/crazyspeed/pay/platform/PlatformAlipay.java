@@ -111,10 +111,10 @@ public class PlatformAlipay extends PlatformBase {
 			result = PayResult.Result.SUCCESS;
 			break;
 		case CANCEL:
-			result = PayResult.Result.FAILED;
+			result = PayResult.Result.CANCEL;
 			break;
 		case FAILED:
-			result = PayResult.Result.CANCEL;
+			result = PayResult.Result.FAILED;
 			break;
 		default:
 			result = PayResult.Result.FAILED;

@@ -1,0 +1,4 @@
+package com.galvivia.crazyspeed;
+
+public class DebugMenu {
+}

@@ -1,0 +1,6 @@
+package com.galvivia.crazyspeed.view2d.about;
+
+import com.galvivia.crazyspeed.main.BaseActivity;
+
+public class About extends BaseActivity {
+}
