@@ -20,8 +20,8 @@ public class PlatformGameBase extends PlatformBase {
 	PayListener mPayListener; 
 	
 	private final int SUCCESS = 1;
-	private final int CANCEL = 2;
-	private final int FAILED = 3;
+	private final int CANCEL = 3;
+	private final int FAILED = 2;
 	
 	/**
 	 * mPayId, mPaySkus and jidi_PayId are parallel arrays. An id's position selects both its price

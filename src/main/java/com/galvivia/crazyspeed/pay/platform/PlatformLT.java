@@ -13,8 +13,8 @@ public class PlatformLT extends PlatformBase {
 	PayListener mPayListener;
 	private Activity activity = null;
 	private final int SUCCESS = 1;
-	private final int CANCEL = 2;
-	private final int FAILED = 3;
+	private final int CANCEL = 3;
+	private final int FAILED = 2;
 	private String[] mPayId = { "001", "008", "010", "012", "011", "006", "002",
 			"005", "003", "004", "009", "007" };
 	private String[] wostore_mPayId = { "001", "008", "010", "012", "011",
