@@ -96,8 +96,13 @@ public final class Game {
 		try {
 			action.run();
 			return false;
-		} catch (SecurityException e) {
-			return true;
+		} catch (RuntimeException e) {
+			for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+				if (cause instanceof SecurityException) {
+					return true;
+				}
+			}
+			throw e;
 		} finally {
 			System.setSecurityManager(before);
 		}

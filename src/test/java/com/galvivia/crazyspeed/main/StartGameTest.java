@@ -1,5 +1,6 @@
 package com.galvivia.crazyspeed.main;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,6 +35,10 @@ public class StartGameTest {
 		MainActivity menu = Game.start().get();
 		StringBuilder shown = new StringBuilder("Main menu:");
 		list(menu.getWindow().getDecorView(), shown);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			shown.append("\nOver it, a dialog:");
+			list(dialog.getWindow().getDecorView(), shown);
+		}
 		System.out.println(shown);
 
 		assertNotNull(Fee.getSingleton());
