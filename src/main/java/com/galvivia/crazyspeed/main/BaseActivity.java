@@ -20,8 +20,7 @@ import com.galvivia.crazyspeed.view2d.init2d.PlayerInfo;
 
 import net.youmi.android.YouMiVideo;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDate;
 
 /**
  * Base of every game screen: the start of the process, the pay layer and the background music
@@ -93,7 +92,7 @@ public class BaseActivity extends Activity {
 				StringUtil.setYouMiVedioTimes(times);
 				activity.getSharedPreferences("reward7day", Context.MODE_PRIVATE).edit()
 						.putString(StringUtil.YOUMI_VIDEO_TIMES_STRING, String.valueOf(times))
-						.putString("login", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).commit();
+						.putString("login", LocalDate.now().toString()).commit();
 				PlayerInfo.getInstance().mGold += VIDEO_GOLD;
 				Init.save(activity);
 				if (times >= VIDEO_TIMES_PER_DAY) {

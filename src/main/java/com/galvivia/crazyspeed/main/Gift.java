@@ -19,9 +19,8 @@ import com.galvivia.crazyspeed.dl.R;
 import com.galvivia.crazyspeed.view2d.init2d.Init;
 import com.galvivia.crazyspeed.view2d.init2d.PlayerInfo;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * The main menu's gifts: the new-player pack for sale, the re-login gift and the 7-day login gift.
@@ -89,7 +88,7 @@ public class Gift {
 	public void show7DaysGift() {
 		SharedPreferences sp = mActivity.getSharedPreferences("reward7day", Context.MODE_PRIVATE);
 		String last = sp.getString("login", null);
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String today = LocalDate.now().toString();
 		if (today.equals(last)) {
 			return;
 		}

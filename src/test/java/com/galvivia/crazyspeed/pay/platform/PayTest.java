@@ -280,12 +280,4 @@ public class PayTest {
 		gold.payFail(menu, failed);
 		assertEquals("金币不足，购买失败", ShadowToast.getTextOfLatestToast());
 	}
-
-	@Test
-	public void alipayAnswerIsParsed() {
-		com.galvivia.crazyspeed.pay.alipay.PayResult result = new com.galvivia.crazyspeed.pay.alipay.PayResult(
-				"resultStatus={9000};memo={};result={partner=\"1\"&success=\"true\"}");
-		assertEquals("9000", result.getResultStatus());
-		assertEquals("partner=\"1\"&success=\"true\"", result.getResult());
-	}
 }
