@@ -604,8 +604,9 @@ public class MainActivity extends BaseActivity
 		}
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		// The message shows the minutes left out of 60; a last login 15 minutes ago shows 45.
-		builder.setMessage(String.format(getResources().getString(R.string.MESSAGE_GIFT_BYRELOGIN),(60-iret)));
+		// The message shows the minutes left out of 60, never below 0; a last login 15 minutes ago
+		// shows 45.
+		builder.setMessage(String.format(getResources().getString(R.string.MESSAGE_GIFT_BYRELOGIN),Math.max(0, 60-iret)));
 		builder.setPositiveButton(getResources().getString(R.string.BUTTON_CONFIRM), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -91,9 +91,10 @@ public class PlatformAlipay extends PlatformBase {
 		// The context must be an Activity, or the cast throws ClassCastException.
 		activity = (Activity)context;
 		
-		// When Alipay is disabled, only a toast is shown and the listener is never called.
+		// When Alipay is disabled, a toast tells so and the pay is reported as failed.
 		if(!PayConfig.IsAlipay){
 			Toast.makeText(activity, activity.getResources().getString(R.string.not_support_pay), Toast.LENGTH_SHORT).show();
+			handleResult("payFailed");
 		}else{
 			int index = getIndex(itemId);
 	        Log.e("==支付宝支付111==","==支付宝支付111==onPay==id=="+itemId+ "==orderId=="+orderId+ " ==index=="+index);	

@@ -183,7 +183,7 @@ public class PayTest {
 
 		com.galvivia.crazyspeed.config.PayConfig.IsAlipay = false;
 		Fee.getSingleton().pay(new ItemPayInfo.PayItem("Oil", "10个油箱"), new PayConfig(), handler(new ArrayList<>()));
-		assertEquals("暂不支持该支付方式", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("暂不支持该支付方式"));
 	}
 
 	@Test
