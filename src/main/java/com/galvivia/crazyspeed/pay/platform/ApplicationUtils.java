@@ -13,7 +13,7 @@ public class ApplicationUtils {
 			System.loadLibrary("megjb");//支付初始化
 			Utils.getInstances().initSDK(app, new Utils.UnipayPayResultListener() {			
 				@Override
-				public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+				public void PayResult(String name, int resultcode, int errorcode, String orderid) {
 				}
 			});
 		} catch (Exception e) {

@@ -100,7 +100,7 @@ public class PlatformAlipay extends PlatformBase {
 	        Log.e("==支付宝支付111==","==支付宝支付111==onPay==id=="+itemId+ "==orderId=="+orderId+ " ==index=="+index);	
 	        Log.e("==支付宝支付1111==","==支付宝支付111==onPay==activity=="+activity);
 	    	alipay.getInstance();
-		    alipay.onPay1111(activity,index);
+		    alipay.pay(activity,index);
 	    }
 	}
 

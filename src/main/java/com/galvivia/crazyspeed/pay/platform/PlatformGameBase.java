@@ -120,25 +120,24 @@ public class PlatformGameBase extends PlatformBase {
 			@Override
 			public void onResult(int resultCode, String payId, Object arg) {
 
-				final String code = ""+resultCode;
 				Log.e("onResult", " resultCode:" + resultCode + " payId:" + payId + " arg:" + arg);
 				// The raw GameInterface code is passed on, so convertPayResult reads 1 as success,
 				// 2 as failure and 3 as cancel. The listener hears the result first, and only then
 				// does code 3 offer Alipay.
-				PayResult.PayResultInfo result = createPayResult(resultCode, code);
+				PayResult.PayResultInfo result = createPayResult(resultCode, ""+resultCode);
 				if (ls != null)
 					ls.onPayResult(result);
 				switch(resultCode) {
-					case 3:
+					case CANCEL:
 						Log.e("==GameBase==convertPayResult11111==", "==GameBase==convertPayResult11111==payCanceled");
 						if(PayConfig.IsAlipay){
 							alipay.showDialog(activity, "", "支付失败，是否选择其他支付?", index);
 						}
 						break;
-					case 1:
+					case SUCCESS:
 						Log.e("==GameBase==convertPayResult11111==", "==GameBase==convertPayResult11111==paysuccess");
 					break;
-					case 2:
+					case FAILED:
 						Log.e("==GameBase==convertPayResult11111==", "==GameBase==convertPayResult11111==payFailed");
 					break;
 				}
@@ -151,15 +150,15 @@ public class PlatformGameBase extends PlatformBase {
 	protected PayResult.Result convertPayResult(int src) {
 		PayResult.Result result;        
 	        switch(src){
-	        case 1://支付成功
+	        case SUCCESS://支付成功
 	        	Log.e("==GameBase==convertPayResult==", "==GameBase==convertPayResult==paySUCCESS");
 	            result = PayResult.Result.SUCCESS;
 	            break;
-	        case 2://支付失败
+	        case FAILED://支付失败
 	        	Log.e("==GameBase==convertPayResult==", "==GameBase==convertPayResult==payFAILED");
 	            result = PayResult.Result.FAILED;
 	            break;
-	        case 3://用户取消
+	        case CANCEL://用户取消
 	        	Log.e("==GameBase==convertPayResult==", "==GameBase==convertPayResult==payCanceled");
 	            result = PayResult.Result.CANCEL;
 	            break;

@@ -86,11 +86,11 @@ public class PlatformLT extends PlatformBase {
 		case SUCCESS:
 			result = PayResult.Result.SUCCESS;
 			break;
-		case 2:
+		case FAILED:
 			Log.e("==联通支付==", "==pay==FAILED==支付失败==");
 			result = PayResult.Result.FAILED;
 			break;
-		case 3:
+		case CANCEL:
 			Log.e("==联通支付==", "==pay==CANCEL==支付取消==");
 			result = PayResult.Result.CANCEL;
 			break;

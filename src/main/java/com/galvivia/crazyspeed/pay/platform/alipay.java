@@ -51,7 +51,7 @@ public class alipay {
 		tDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				onPay1111(activity, index);
+				pay(activity, index);
 			}
 
 		});
@@ -65,8 +65,8 @@ public class alipay {
 	}
 	
 	//支付
-	public static void onPay1111(final Activity act, int index) {
-		Log.e("==支付==", "==支付宝支付==onPay1111==Activity==" + act + " ==index==" + index);
+	public static void pay(final Activity act, int index) {
+		Log.e("==支付==", "==支付宝支付==pay==Activity==" + act + " ==index==" + index);
 		String Name = getPayName(index);
 		String Price = getPayPrice(index);
 		
