@@ -18,9 +18,9 @@ public abstract class MyDialog3Button extends MyDialog{
 	 * These lookups run after super(context) returns, so MyDialog's constructor must already have
 	 * set the layout holding these ids.
 	 */
-	private ImageView mLeftButton = (ImageView) findViewById(R.id.dialog_left_button);
-	private ImageView mCenterButton = (ImageView) findViewById(R.id.dialog_center_button);
-	private ImageView mRightButton = (ImageView) findViewById(R.id.dialog_right_button);
+	private ImageView mLeftButton = findViewById(R.id.dialog_left_button);
+	private ImageView mCenterButton = findViewById(R.id.dialog_center_button);
+	private ImageView mRightButton = findViewById(R.id.dialog_right_button);
 
 	
 	
@@ -67,8 +67,7 @@ public abstract class MyDialog3Button extends MyDialog{
 		getButton(type).setVisibility(visibility);
 	}
 	public void setTitleResouce(int resId){
-		ImageView tilte = (ImageView)findViewById(R.id.dialog_title);
-		tilte.setBackgroundResource(resId);
+		findViewById(R.id.dialog_title).setBackgroundResource(resId);
 	}
 	public void setOnClickListener(Button type, View.OnClickListener listener) {
 		getButton(type).setOnClickListener(listener);

@@ -29,7 +29,7 @@ import java.time.LocalDate;
 public class BaseActivity extends Activity {
 
 	private static final int VIDEO_GOLD = 300;
-	private static final int VIDEO_TIMES_PER_DAY = 2;
+	protected static final int VIDEO_TIMES_PER_DAY = 2;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

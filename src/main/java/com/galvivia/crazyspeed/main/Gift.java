@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class Gift {
 
 	private static final int NEW_PLAYER_GIFT_GOLD = 20000;
-	private static final int RELOGIN_MINUTES = 60;
+	static final int RELOGIN_MINUTES = 60;
 	private static final int RELOGIN_GOLD = 500;
 	private static final int[] DAY_GOLD = { 100, 200, 300, 400, 500, 600, 1000 };
 

@@ -258,22 +258,20 @@ public class MainActivity extends BaseActivity
 		// 初始化网络信息
 		OwnReportHelper.getSingleton().checkNetworkInfo(this);
 		
-		KeyThread myThread = new KeyThread(this);
-		Thread thread = new Thread(myThread);
-		thread.start();
+		new Thread(new KeyThread(this)).start();
 		
 	}
 	
 	// 初始化 视屏
-	private void initYouMiShiPing(boolean isTrue) {
-		AppConfig.SHOW_YOUMI_VEDIO = isTrue;
+	private void initYouMiShiPing(boolean show) {
+		AppConfig.SHOW_YOUMI_VEDIO = show;
 		SharedPreferences sp = getSharedPreferences("reward7day",
 				Context.MODE_PRIVATE);
 		String times = sp.getString(StringUtil.YOUMI_VIDEO_TIMES_STRING, null);
 		String login_date = sp.getString("login", null);
 		// A stored count only counts for the same day: with no stored login date, or a date more
 		// than zero days before today, it is ignored. For example, "2" stored today hides the
-		// video, while "2" stored yesterday leaves the isTrue value in place.
+		// video, while "2" stored yesterday leaves the show value in place.
 		boolean sameDay = true;
 		if (login_date == null) {
 			sameDay = false;
@@ -286,7 +284,7 @@ public class MainActivity extends BaseActivity
 		if (times != null && sameDay) { // 已经初始化
 			StringUtil.setYouMiVedioTimes(StringUtil.stringToInt(times));
 			// Two or more plays today hide the video, whatever the caller passed in.
-			if (StringUtil.stringToInt(times) >= 2) {
+			if (StringUtil.stringToInt(times) >= VIDEO_TIMES_PER_DAY) {
 				AppConfig.SHOW_YOUMI_VEDIO = false;
 			}
 		}
@@ -295,14 +293,14 @@ public class MainActivity extends BaseActivity
 	}
 	
 	// 初始化 插屏
-	private void initYouMiChaPing(boolean isTrue) {
-		AppConfig.SHOW_YOUMI_CHAPING = isTrue;
+	private void initYouMiChaPing(boolean show) {
+		AppConfig.SHOW_YOUMI_CHAPING = show;
 		StringUtil.setYouMiShowSpot(AppConfig.SHOW_YOUMI_CHAPING);
 	}
 
 	// 初始化 积分
-	private void initYouMiJiFen(boolean isTrue) {
-		AppConfig.SHOW_YOUMI_JIFEN = isTrue;
+	private void initYouMiJiFen(boolean show) {
+		AppConfig.SHOW_YOUMI_JIFEN = show;
 		StringUtil.setYouMiJiFen(AppConfig.SHOW_YOUMI_JIFEN);
 	}
 	
@@ -317,11 +315,10 @@ public class MainActivity extends BaseActivity
 		@Override
 		public void run() {
 			System.out.println("hello ");
-			Activity mActivity = this.mActivity;
-			String[] ss = { "chaping", "shiping", "jifen" };
-			final boolean[] results = new boolean[ss.length];
-			for (int i = 0; i < ss.length; i++) {
-				results[i] = parseJson(MobclickAgent.getConfigParams(mActivity, ss[i]));
+			String[] keys = { "chaping", "shiping", "jifen" };
+			final boolean[] results = new boolean[keys.length];
+			for (int i = 0; i < keys.length; i++) {
+				results[i] = parseJson(MobclickAgent.getConfigParams(mActivity, keys[i]));
 			}
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
@@ -395,8 +392,7 @@ public class MainActivity extends BaseActivity
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		Date r = new Date();
-		if(r.after(freedate)){
+		if(new Date().after(freedate)){
 			return true;
 		} else {
 			return false;
@@ -443,7 +439,7 @@ public class MainActivity extends BaseActivity
 		
 		setContentView(R.layout.main_activity);
 		
-		exchang_btn = (ImageButton2) findViewById(R.id.exchang_btn);
+		exchang_btn = findViewById(R.id.exchang_btn);
 		View more = findViewById(R.id.main_more);
 		more.setVisibility(View.INVISIBLE);
 		// The "more games" button is shown only for these three channels and stays invisible for
@@ -585,8 +581,7 @@ public class MainActivity extends BaseActivity
 							ReporterUtil.onPause(MainActivity.this);
 						}
 					});
-			Dialog d = builder.create();
-			d.show();
+			builder.create().show();
 		}
 	}
 	
@@ -597,16 +592,16 @@ public class MainActivity extends BaseActivity
 		
 		// Minutes since the last login; a zero timestamp means no login has been recorded, and it
 		// then counts as 0.
-		long iret = (nowDate - lastLoginDate)/1000/60;
+		long minutes = (nowDate - lastLoginDate)/1000/60;
 		if(lastLoginDate == 0)
 		{
-			iret = 0;
+			minutes = 0;
 		}
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// The message shows the minutes left out of 60, never below 0; a last login 15 minutes ago
 		// shows 45.
-		builder.setMessage(String.format(getResources().getString(R.string.MESSAGE_GIFT_BYRELOGIN),Math.max(0, 60-iret)));
+		builder.setMessage(String.format(getResources().getString(R.string.MESSAGE_GIFT_BYRELOGIN),Math.max(0, Gift.RELOGIN_MINUTES-minutes)));
 		builder.setPositiveButton(getResources().getString(R.string.BUTTON_CONFIRM), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -640,19 +635,19 @@ public class MainActivity extends BaseActivity
 	
 	private void showDebugButton()
 	{
-		Button btnDebug = (Button)this.findViewById( R.id.btnDebug );
+		Button btnDebug = this.findViewById( R.id.btnDebug );
 		btnDebug.setVisibility( View.VISIBLE );
 		btnDebug.setOnClickListener( new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MainActivity.this.openOptionsMenu();				
 			}
 		});
 	}
 
 	private void updateMainVoice() {
-		ImageView btn = (ImageView) findViewById(R.id.main_voice);
+		ImageView btn = findViewById(R.id.main_voice);
 		if (PlayerInfo.getInstance().isVoiceEnable) {
 			btn.setImageResource(R.drawable.main_voice_on);
 		} else {
@@ -661,14 +656,14 @@ public class MainActivity extends BaseActivity
 	}
 	
 	private void updateNewPlayerGift() {
-		ImageButton BuyNewPlayerGift = (ImageButton)findViewById(R.id.btnFirstRecharge);
+		ImageButton btnFirstRecharge = findViewById(R.id.btnFirstRecharge);
     	// A count above zero changes the button's images; the click always leads to the store.
     	if (PlayerInfo.getInstance().getBuyNewPlayerGift() > 0)
     	{
-    		BuyNewPlayerGift.setImageResource(R.drawable.main_shangcheng);
-    		BuyNewPlayerGift.setBackgroundResource(R.drawable.main_btn_bg);
+    		btnFirstRecharge.setImageResource(R.drawable.main_shangcheng);
+    		btnFirstRecharge.setBackgroundResource(R.drawable.main_btn_bg);
     	}
-    	BuyNewPlayerGift.setOnClickListener(new View.OnClickListener() {
+    	btnFirstRecharge.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
